@@ -53,10 +53,8 @@ public class Board {
                 
                 if (piece == Colour.BLUE) board_output.append("[b]");
                 else if (piece == Colour.RED) board_output.append("[r]");
-                else {
-                    if (x == n - 1) board_output.append("[ ]");
-                    else board_output.append("[ ] ");
-                }
+                else board_output.append("[ ]");
+                if (x < n - 1) board_output.append(" ");
             }
             board_output.append("\\ ").append(y).append(" R\n");
         }
