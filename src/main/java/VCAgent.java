@@ -152,7 +152,7 @@ public class VCAgent
         {
             for (int y = 0; y < boardSize; y++)
             {
-                if (board[x][y] == 0) // if spot is empty
+                if (board[x][y] == Colour.EMPTY) // if spot is empty
                 {
 
                     // sum all the losses
@@ -206,17 +206,17 @@ public class VCAgent
         for (x = 0; x < boardSize; x++)
         {
             // left to right
-            if (board[x][0] == 0)
+            if (board[x][0] == Colour.EMPTY)
             {
                 connectivityDifficulty[x][0][0] = INIT_CONN_DIFFICULTY;
-            } else if (board[x][0] == 1)
+            } else if (board[x][0] == Colour.BLUE)
             {
                 connectivityDifficulty[x][0][0] = 0;
             }
-            if (board[x][boardSize - 1] == 0)
+            if (board[x][boardSize - 1] == Colour.EMPTY)
             {
                 connectivityDifficulty[x][boardSize - 1][1] = INIT_CONN_DIFFICULTY;
-            } else if (board[x][boardSize - 1] == 1)
+            } else if (board[x][boardSize - 1] == Colour.BLUE)
             {
                 connectivityDifficulty[x][boardSize - 1][1] = 0;
             }
@@ -226,17 +226,17 @@ public class VCAgent
         for (y = 0; y < boardSize; y++)
         {
             // up to bottom
-            if (board[0][y] == 0)
+            if (board[0][y] == Colour.EMPTY)
             {
                 connectivityDifficulty[0][y][2] = INIT_CONN_DIFFICULTY;
-            } else if (board[0][y] == -1)
+            } else if (board[0][y] == Colour.RED)
             {
                 connectivityDifficulty[0][y][2] = 0;
             }
-            if (board[boardSize - 1][y] == 0)
+            if (board[boardSize - 1][y] == Colour.EMPTY)
             {
                 connectivityDifficulty[boardSize - 1][y][3] = INIT_CONN_DIFFICULTY;
-            } else if (board[boardSize - 1][y] == -1)
+            } else if (board[boardSize - 1][y] == Colour.RED)
             {
                 connectivityDifficulty[boardSize - 1][y][3] = 0;
             }
@@ -247,7 +247,7 @@ public class VCAgent
     {
         int iterationOffsetLeft = 0; // look at left edge distances
         int iterationOffsetRight = 1; // look at right edge distances
-        if (playerRole == -1) // if looking through opponent's perspective, then switch to upper and lower edges
+        if (playerRole == Colour.RED) // if looking through opponent's perspective, then switch to upper and lower edges
         {
             iterationOffsetLeft = 2; // look at top edge distances
             iterationOffsetRight = 3; // look at bottom edge distances
@@ -519,7 +519,7 @@ public class VCAgent
         {
             return NON_EXIST; // return default non exist value, occupied by opponent
         }
-        if (board[x][y] == 0) // if current spot is free
+        if (board[x][y] == Colour.EMPTY) // if current spot is free
         {
             return connectivityDifficulty[x][y][direction]; // return the value in the connectivity difficulty matrix calculated so far
         }
@@ -547,7 +547,7 @@ public class VCAgent
         for (int[] openingMove: precomputedOpeningMovesList) {
             int x = openingMove[0];
             int y = openingMove[1];
-            if (board[x][y] == 0) {
+            if (board[x][y] == Colour.EMPTY) {
                 return MakeMove(x, y);
             }
         }
@@ -573,7 +573,7 @@ public class VCAgent
                 y = boardSize - 1 - y;
             }
         }
-        while (board[x][y] != 0);
+        while (board[x][y] != Colour.EMPTY);
         return MakeMove(x, y);
     }
 
