@@ -23,9 +23,9 @@ public class Board {
     }
 
     public static boolean hasEmpty(int[][] board){
-        for (int[] ints : board) {
+        for (int[] row : board) {
             for (int col = 0; col < board.length; col++) {
-                if (ints[col] == Colour.EMPTY) return true;
+                if (row[col] == Colour.EMPTY) return true;
             }
         }
         return false;

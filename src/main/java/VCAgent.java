@@ -267,12 +267,12 @@ public class VCAgent
                     needsUpdate[x][y] = true;
                 }
             }
-            int numIterationLimit = 0; // keep track of iteration limit
+            int numIterations = 0; // count the rounds against the limit
             // A forward and a reverse sweep pass improvements in both scan orders. The cap of 12
             // rounds bounds the cost, so values may stay above their fixed point on large boards.
             while (true) // while there are updates to be made, or we haven't reached our limit
             {
-                numIterationLimit++;
+                numIterations++;
                 int numConnectivityDifficultyUpdated = 0; // keeps track of how many updates were made
 
                 // same idea as Djikstra or Breadth First Search, with limit of 12 iterations
@@ -300,7 +300,7 @@ public class VCAgent
                 }
 
                 // stop if reached iteration limit or nothing got updated
-                if (numConnectivityDifficultyUpdated <= 0 || numIterationLimit >= 12)
+                if (numConnectivityDifficultyUpdated <= 0 || numIterations >= 12)
                 {
                     break;
                 }
@@ -397,21 +397,21 @@ public class VCAgent
             }
         }
 
-        double minNeighborConnectivityDifficulty = 0.0;// sum of the weights of all neighbours sharing the smallest value
+        double minNeighborConnectivitySum = 0.0;// sum of the weights of all neighbours sharing the smallest value
         for (int i = 0; i < 6; i++)
         {
             if (neighborsConnectivityDifficulty[i] == updatedConnectivityDifficulty)
             {
-                minNeighborConnectivityDifficulty += neighborConnectivity[i];
+                minNeighborConnectivitySum += neighborConnectivity[i];
             }
         }
-        virtualConnectionPotential[x][y][direction] = (minNeighborConnectivityDifficulty / 5.0);
+        virtualConnectionPotential[x][y][direction] = (minNeighborConnectivitySum / 5.0);
         // Two to nine tied empty minima form a bridge-like double route. For example, two ties
         // give a potential of vcFactor + 2 (66 with the default 2 * 32) and lower the difficulty
         // by OFFSET_UNIT.
-        if (minNeighborConnectivityDifficulty < 10.0 && minNeighborConnectivityDifficulty >= 2.0)
+        if (minNeighborConnectivitySum < 10.0 && minNeighborConnectivitySum >= 2.0)
         {
-            virtualConnectionPotential[x][y][direction] = vcFactor + minNeighborConnectivityDifficulty;
+            virtualConnectionPotential[x][y][direction] = vcFactor + minNeighborConnectivitySum;
             updatedConnectivityDifficulty -= OFFSET_UNIT;
         }
 
@@ -419,7 +419,7 @@ public class VCAgent
         // best 100, second 140, vcFactor 64 gives a potential of 64 - 40 / 4 = 54, then (100 - 64
         // + 140) / 2 = 88. With no larger neighbour the second value stays INFINITY, and the
         // average pulls the result up by about 10000.
-        if (minNeighborConnectivityDifficulty < 2.0)
+        if (minNeighborConnectivitySum < 2.0)
         {
             double secondBestConnectivityDifficulty = INFINITY;
             for (int i = 0; i < 6; i++)
