@@ -111,13 +111,13 @@ public class Board {
     public static int isGameEnded(int[][] board,int player){
         if(player == Colour.BLUE) {
             for(int x = 0;x < board.length;x++){
-                if(Board.isConnected(Board.getBoardCopy(board),new int[]{x,0},player))
+                if(Board.isConnected(board,new int[]{x,0},player))
                     return Colour.BLUE;
             }
         }
         else if(player == Colour.RED){
             for(int y = 0;y < board.length;y++){
-                if(Board.isConnected(Board.getBoardCopy(board),new int[]{0,y},player))
+                if(Board.isConnected(board,new int[]{0,y},player))
                     return Colour.RED;
             }
         }
@@ -140,7 +140,7 @@ public class Board {
             // visited.
             visited.add(position);
 
-            for (int[] neighbor : Board.getNeighborsWithColor(Board.getBoardCopy(board), position, player)) {
+            for (int[] neighbor : Board.getNeighborsWithColor(board, position, player)) {
                 boolean visitedNeighbor = false;
 
                 for (int[] item : visited) {
